@@ -1,0 +1,20 @@
+package de.telrafen.notification;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+/**
+ * Launcher screen that shows the connection log.
+ */
+public class MainActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        new bluetooth().set_context((TextView) findViewById(R.id.textview),
+                (ScrollView) findViewById(R.id.scrollview));
+    }
+}
