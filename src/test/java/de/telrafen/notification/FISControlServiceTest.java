@@ -3,7 +3,10 @@ package de.telrafen.notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,5 +27,26 @@ public class FISControlServiceTest {
         HeadUnit.settle();
         assertNull(new bluetooth().get_stream());
         assertEquals(-1, headUnit.sink.read());
+    }
+
+    @Test
+    public void aSecondStartKeepsTheConnection() throws Exception {
+        TextView log = MainActivityTest.openLog();
+        HeadUnit headUnit = new HeadUnit(true);
+        HeadUnit.carConnects();
+        HeadUnit.carConnects();
+        assertTrue(log.getText().toString().endsWith("FIS-Control connected.\nFIS-Control already connected.\n"));
+        assertEquals("SEND NOTIFICATIONS\r", headUnit.received());
+    }
+
+    @Test
+    public void aFailedConnectLeavesNoConnection() throws Exception {
+        TextView log = MainActivityTest.openLog();
+        HeadUnit headUnit = new HeadUnit(true);
+        // The shadow's socket refuses to connect once closed.
+        headUnit.device.createRfcommSocketToServiceRecord(HeadUnit.SERIAL_PORT).close();
+        HeadUnit.carConnects();
+        assertTrue(log.getText().toString().endsWith("FIS-Control not connected.\n"));
+        assertNull(new bluetooth().get_stream());
     }
 }
