@@ -45,7 +45,7 @@ public class NotificationService extends NotificationListenerService {
         bt.show_message("Notification received.\n");
         String pack = sbn.getPackageName();
         Bundle extras = sbn.getNotification().extras;
-        String title = extras.getString("android.title");
+        String title = (extras.getCharSequence("android.title") == null ? null : extras.getCharSequence("android.title").toString());
         // Text prefers the expanded big text, then the plain text, then the last of the text
         // lines. Each fallback runs only while text is still null.
         String text = (extras.get("android.bigText") == null ? null : extras.get("android.bigText").toString());

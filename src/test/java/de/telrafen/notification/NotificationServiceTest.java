@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.os.Process;
+import android.text.SpannableString;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
@@ -68,6 +69,14 @@ public class NotificationServiceTest {
     public void aPostedNotificationReachesTheHeadUnitAsOneFrame() throws Exception {
         connect();
         assertEquals(frame("org.example.chat", "Jörg", "Grüße"), post("org.example.chat", "Jörg", "Grüße"));
+    }
+
+    @Test
+    public void aStyledTitleIsSentAsItsText() throws Exception {
+        connect();
+        Bundle extras = new Bundle();
+        extras.putCharSequence(Notification.EXTRA_TITLE, new SpannableString("Anna"));
+        assertEquals(frame("a", "Anna", ""), post("a", extras));
     }
 
     @Test
