@@ -122,7 +122,7 @@ public class NotificationService extends NotificationListenerService {
         text = text.replaceAll("\uD83D\uDE0E","\u00A4");
         text = text.replaceAll("\uD83D\uDE4A","\u00A5");
         text = text.replaceAll("\uD83E\uDD14","\u00A6");
-        text = text.replaceAll("\uD83D\uDC4E","\u00AF");
+        text = text.replaceAll("\uD83D\uDC4E","\u00A7");
         text = text.replaceAll("\uD83D\uDC4D","\u00A8");
         text = text.replaceAll("\u270C","\u00A9");
         text = text.replaceAll("\u2639","\u00AA");
