@@ -8,9 +8,9 @@ import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.os.Process;
-import android.text.SpannableString;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
+import android.text.SpannableString;
 
 import org.junit.Before;
 import org.junit.Test;
