@@ -2,8 +2,6 @@ package de.telrafen.notification;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 /**
  * Launcher screen that shows the connection log.
@@ -14,7 +12,6 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        new bluetooth().set_context((TextView) findViewById(R.id.textview),
-                (ScrollView) findViewById(R.id.scrollview));
+        new bluetooth().set_context(findViewById(R.id.textview), findViewById(R.id.scrollview));
     }
 }
